@@ -250,7 +250,8 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 		case R.id.calculator_dian_layout:
 			// Rejects a second point within the same operand.
 			if (!isContinuousDian(str)) {
-				if (isLastZero(str)) {
+				// "0." only where no operand has begun: empty text, or just after an operator.
+				if (getLastOperatorIndex(str) < str.length() - 1) {
 					m_edit.setText(str + ".");
 				}else {
 					m_edit.setText(str + "0.");
@@ -363,24 +364,20 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 				} else if (oper.equals("/")) {
 					dresult = CalculatorTools.div(dbefore.doubleValue(), dlast.doubleValue());
 				}
-				if (((int) Math.ceil(dresult)) == 0) {
-					str = str.substring(0, indexbefore + 1) + str.substring(indexlast);
+				boolean ischar = true;
+				if(indexbefore > -1) {
+					String havestr = str.substring(indexbefore, indexbefore + 1);
+					if (!havestr.equals("+") && !havestr.equals("-") && !havestr.equals("*") && !havestr.equals("/")) {
+						ischar = false;
+					}
+				}
+				// When the left operand started at a "-", the character before it is a digit.
+				// A result that is not negative then needs a "+" put back, so "5-3+4" becomes "5+"
+				// followed by the sum of -3 and 4, and "5-3+3" becomes "5+0.0".
+				if (dresult >= 0 && !ischar) {
+					str = str.substring(0, indexbefore + 1) + "+" + dresult + str.substring(indexlast);
 				} else {
-					boolean ischar = true;
-					if(indexbefore > -1) {
-						String havestr = str.substring(indexbefore, indexbefore + 1);
-						if (!havestr.equals("+") && !havestr.equals("-") && !havestr.equals("*") && !havestr.equals("/")) {
-							ischar = false;
-						}
-					}
-					// When the left operand started at a "-", the character before it is a digit.
-					// A positive result then needs a "+" put back, so "5-3+4" becomes "5+"
-					// followed by the sum of -3 and 4.
-					if (dresult > 0 && !ischar) {
-						str = str.substring(0, indexbefore + 1) + "+" + dresult + str.substring(indexlast);
-					} else {
-						str = str.substring(0, indexbefore + 1) + dresult + str.substring(indexlast);
-					}
+					str = str.substring(0, indexbefore + 1) + dresult + str.substring(indexlast);
 				}
 			} else {
 				break;

@@ -167,12 +167,17 @@ public class CaculationActivity extends AppCompatActivity {
 
     /**
      * Returns 1.0 for an input the shape does not have, so the positivity check and the calculator
-     * still get a usable number.
+     * still get a usable number. An empty or unreadable field gives 0, which fails that check.
      */
     private double getItemDoub(CalculationConditionView item)
     {
-        if(item != null)
-            return item.getCondition();
+        if(item != null) {
+            try {
+                return item.getCondition();
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
 
         return 1.0;
     }
