@@ -88,11 +88,11 @@ public class CalculatorTools {
             double s3 = sub(add(d2, d1), d3);
             if (t == 0) {
                 // Math.abs keeps side lengths that form no triangle from giving NaN. For sides 3,
-                // 4, 5: abc = 12, s1 = 6, s2 = 4, s3 = 2, product 576, square root 24.
-                double s = Math.sqrt(Math.abs(mul(mul(abc, s1), mul(s2, s3))));
+                // 4, 5: abc = 12, s1 = 6, s2 = 4, s3 = 2, product 576, square root 24, area 6.
+                double s = div(Math.sqrt(Math.abs(mul(mul(abc, s1), mul(s2, s3)))), 4);
                 return doubleToString(s);
             } else {
-                double r = div(mul(2, Math.abs(mul(mul(abc, s1), mul(s2, s3)))), abc);
+                double r = div(Math.sqrt(Math.abs(mul(mul(abc, s1), mul(s2, s3)))), mul(2, abc));
                 return doubleToString(r);
             }
         } else if (type.equals("内接三角形")) {
@@ -100,7 +100,7 @@ public class CalculatorTools {
             double s1 = sub(add(d2, d3), d1);
             double s2 = sub(add(d1, d3), d2);
             double s3 = sub(add(d2, d1), d3);
-            double s = Math.sqrt(Math.abs(mul(mul(abc, s1), mul(s2, s3))));
+            double s = div(Math.sqrt(Math.abs(mul(mul(abc, s1), mul(s2, s3)))), 4);
             double rr = div(mul(mul(d1, d2), d3), mul(4, s));
             if (t == 0) {
                 return doubleToString(s);
@@ -128,7 +128,7 @@ public class CalculatorTools {
         } else if (type.equals("空心圆柱")) {
             double pi = 3.14;
             double s = Math.abs(mul(mul(pi, d3), sub(Math.pow(d1, 2), Math.pow(d2, 2))));
-            double ss = add(mul(mul(mul(2, pi), d3), add(d1, d2)), mul(2, s));
+            double ss = add(mul(mul(mul(2, pi), d3), add(d1, d2)), mul(mul(2, pi), Math.abs(sub(Math.pow(d1, 2), Math.pow(d2, 2)))));
             if (t == 0) {
                 return doubleToString(s);
             } else {

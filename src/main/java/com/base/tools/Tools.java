@@ -19,6 +19,7 @@ public class Tools {
         try {
             InputStream is = assetManager.open(name + ".txt");
             result = getString(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -19,6 +19,8 @@ import com.base.app.R;
 import com.base.tools.CalculatorTools;
 import com.base.tools.UITools;
 
+import java.math.BigDecimal;
+
 /**
  * Builds an expression string from button taps and evaluates it in passes: first /, then *, then
  * +, then -.
@@ -248,8 +250,8 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 			addCalculatorNum(str, 9);
 			break;
 		case R.id.calculator_dian_layout:
-			// Rejects a second point within the same operand.
-			if (!isContinuousDian(str)) {
+			// Rejects a second point within the same operand, and a point right after "%".
+			if (!isContinuousDian(str) && !isLastBaifen(str)) {
 				// "0." only where no operand has begun: empty text, or just after an operator.
 				if (getLastOperatorIndex(str) < str.length() - 1) {
 					m_edit.setText(str + ".");
@@ -293,7 +295,12 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 			}
 			break;
 		case R.id.calculator_result_layout:
-			resultData(str);
+			try {
+				resultData(str);
+			} catch (ArithmeticException e) {
+				m_textResult.setText("");
+				Toast.makeText(getContext(), "除数不能为0", Toast.LENGTH_SHORT).show();
+			}
 			break;
 		}
 	}
@@ -314,15 +321,15 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 				int indexOperBaifen = getLastOperatorIndex(str);
 				Double dmul = Double.parseDouble(str.substring(indexOperBaifen + 1, str.length())) / 100;
 				if (indexBaifen + 1 == strParams.length()) {
-					strParams = strParams.substring(0, indexOperBaifen + 1) + dmul;
+					strParams = strParams.substring(0, indexOperBaifen + 1) + BigDecimal.valueOf(dmul).toPlainString();
 				} else {
-					strParams = strParams.substring(0, indexOperBaifen + 1) + dmul + strParams.substring(indexBaifen + 1);
+					strParams = strParams.substring(0, indexOperBaifen + 1) + BigDecimal.valueOf(dmul).toPlainString() + strParams.substring(indexBaifen + 1);
 				}
 			}
 			String str1 = "", str2 = "";
 			str1 = strParams;
 			// The pass order fixes precedence. Each pass reduces every occurrence of its operator,
-			// right to left.
+			// right to left, except "/", which goes left to right so "8/4/2" is 1.
 			str2 = handleOperator(str1, "/");
 			Log.v("xx1", str2);
 			str1 = str2;
@@ -344,7 +351,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 		// Checking for > 0 leaves a minus sign at index 0 alone, so a result such as "-3.0" ends
 		// the loop.
 		while (str.lastIndexOf(oper) > 0) {
-			int indexoperator = str.lastIndexOf(oper);
+			int indexoperator = oper.equals("/") ? str.indexOf(oper) : str.lastIndexOf(oper);
 			int indexbefore = getBeForIndexByIndex(str, indexoperator);
 			int indexlast = getLastIndexByIndex(str, indexoperator);
 			if (indexbefore >= -1 && indexlast > -1) {
@@ -375,9 +382,9 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 				// A result that is not negative then needs a "+" put back, so "5-3+4" becomes "5+"
 				// followed by the sum of -3 and 4, and "5-3+3" becomes "5+0.0".
 				if (dresult >= 0 && !ischar) {
-					str = str.substring(0, indexbefore + 1) + "+" + dresult + str.substring(indexlast);
+					str = str.substring(0, indexbefore + 1) + "+" + BigDecimal.valueOf(dresult).toPlainString() + str.substring(indexlast);
 				} else {
-					str = str.substring(0, indexbefore + 1) + dresult + str.substring(indexlast);
+					str = str.substring(0, indexbefore + 1) + BigDecimal.valueOf(dresult).toPlainString() + str.substring(indexlast);
 				}
 			} else {
 				break;

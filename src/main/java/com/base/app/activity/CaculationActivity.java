@@ -138,15 +138,15 @@ public class CaculationActivity extends AppCompatActivity {
                         recordBean.setResult2(m_geometricBean.getResult2() + ": " + result2);
 
                     // Absent conditions are saved as empty strings, which the record list hides.
-                    if(m_geometricBean.getCondition1().length() > 0)
+                    if(m_geometricBean.getCondition1() != null && m_geometricBean.getCondition1().length() > 0)
                         recordBean.setCondition1(m_geometricBean.getCondition1() + ": " + doub1);
                     else
                         recordBean.setCondition1("");
-                    if(m_geometricBean.getCondition2().length() > 0)
+                    if(m_geometricBean.getCondition2() != null && m_geometricBean.getCondition2().length() > 0)
                         recordBean.setCondition2(m_geometricBean.getCondition2() + ": " + doub2);
                     else
                         recordBean.setCondition2("");
-                    if(m_geometricBean.getCondition3().length() > 0)
+                    if(m_geometricBean.getCondition3() != null && m_geometricBean.getCondition3().length() > 0)
                         recordBean.setCondition3(m_geometricBean.getCondition3() + ": " + doub3);
                     else
                         recordBean.setCondition3("");

@@ -72,16 +72,16 @@ public class MainActivity extends AppCompatActivity {
         if (index == mFramentIndex)
             return;
 
-        mFramentIndex = index;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.hide(mFragmennts[mFramentIndex]);
+        mFramentIndex = index;
         if (!mFragmennts[index].isAdded()) {
             ft.add(R.id.mainview, mFragmennts[index]);
         }
+        ft.replace(R.id.mainview, mFragmennts[mFramentIndex]);
         // commitAllowingStateLoss lets the switch go through even after state was saved, but then
         // the change may be lost when the activity is restored.
         ft.show(mFragmennts[index]).commitAllowingStateLoss();
-        ft.replace(R.id.mainview, mFragmennts[mFramentIndex]);
 
         setTitle();
     }

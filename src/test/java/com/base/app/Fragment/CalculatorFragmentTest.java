@@ -50,6 +50,8 @@ public class CalculatorFragmentTest {
                 {"+.", "0.", ""},
                 {"2+3*4=", "2+3*4", "14.0"},
                 {"8/4-1=", "8/4-1", "1.0"},
+                {"8/4/2=", "8/4/2", "1.0"},
+                {"1/2000+1=", "1/2000+1", "1.0005"},
                 {"5*0=", "5*0", "0.0"},
                 {"0.3-0.5=", "0.3-0.5", "-0.2"},
                 {"5-3+3=", "5-3+3", "5.0"},
@@ -73,12 +75,16 @@ public class CalculatorFragmentTest {
         assertEquals("非法输入\".\"", ShadowToast.getTextOfLatestToast());
         press("00%5");
         assertEquals("非法输入\"5\"", ShadowToast.getTextOfLatestToast());
+        press(".");
         assertEquals("1.200%", text(R.id.calculator_edit));
         press("DD=");
         assertEquals("1.20", text(R.id.calculator_edit));
         assertEquals("1.20", text(R.id.calculator_result_text));
         press("C");
         assertEquals("", text(R.id.calculator_edit));
+        assertEquals("", text(R.id.calculator_result_text));
+        press("5/1=D0=");
+        assertEquals("除数不能为0", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.calculator_result_text));
     }
 }

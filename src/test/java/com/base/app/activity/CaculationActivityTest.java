@@ -76,6 +76,9 @@ public class CaculationActivityTest {
             assertNotNull(bean.getName(), CalculatorTools.geometricCalcultor(bean.getName(), 3, 4, 5, 0));
             assertNotNull(bean.getName(), CalculatorTools.geometricCalcultor(bean.getName(), 3, 4, 5, 1));
         }
+        assertEquals("6.00", CalculatorTools.geometricCalcultor("外切三角形", 3, 4, 5, 0));
+        assertEquals("1.00", CalculatorTools.geometricCalcultor("外切三角形", 3, 4, 5, 1));
+        assertEquals("2.50", CalculatorTools.geometricCalcultor("内接三角形", 3, 4, 5, 1));
     }
 
     @Test
@@ -92,7 +95,7 @@ public class CaculationActivityTest {
         assertEquals("体积", text(dialog.findViewById(R.id.dialog_result_title1_text)));
         assertEquals("28.26", text(dialog.findViewById(R.id.dialog_result_result1_text)));
         assertEquals("表面积", text(dialog.findViewById(R.id.dialog_result_title2_text)));
-        assertEquals("113.04", text(dialog.findViewById(R.id.dialog_result_result2_text)));
+        assertEquals("75.36", text(dialog.findViewById(R.id.dialog_result_result2_text)));
         dialog.findViewById(R.id.dialog_result_btn).performClick();
 
         List<RecordBean> records = SQLiteManager.getRecordDataAll();
@@ -103,7 +106,7 @@ public class CaculationActivityTest {
         assertEquals("内半径: 1.0", record.getCondition2());
         assertEquals("高: 3.0", record.getCondition3());
         assertEquals("体积: 28.26", record.getResult1());
-        assertEquals("表面积: 113.04", record.getResult2());
+        assertEquals("表面积: 75.36", record.getResult2());
 
         activity.findViewById(R.id.calculation_reset_layout).performClick();
         assertEquals("", input(activity, 0).getText().toString());
