@@ -55,8 +55,8 @@ public class CalculationConditionView extends LinearLayout {
 	}
 
 	private void bindView() {
-		m_textName = (TextView) m_layout.findViewById(R.id.item_calculation_condition_name_text);
-		m_edit = (EditText) m_layout.findViewById(R.id.item_calculation_condition_edit);
+		m_textName = m_layout.findViewById(R.id.item_calculation_condition_name_text);
+		m_edit = m_layout.findViewById(R.id.item_calculation_condition_edit);
 	}
 
 	public void setName(String strName) {

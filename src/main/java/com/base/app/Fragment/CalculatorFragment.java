@@ -50,7 +50,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 	}
 
 	private void bindView() {
-		m_layout = (LinearLayout) view.findViewById(R.id.calculator_layout);
+		m_layout = view.findViewById(R.id.calculator_layout);
 		// Delayed so the view has been laid out, since getWidth and getHeight return 0 before
 		// layout. The keypad is scaled to fit inside a 40dp margin and only then shown.
 		new Handler().postDelayed(new Runnable() {
@@ -63,27 +63,27 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 				m_layout.setVisibility(View.VISIBLE);
 			}
 		}, 300);
-		m_layout0 = (LinearLayout) view.findViewById(R.id.calculator_0_layout);
-		m_layout1 = (LinearLayout) view.findViewById(R.id.calculator_1_layout);
-		m_layout2 = (LinearLayout) view.findViewById(R.id.calculator_2_layout);
-		m_layout3 = (LinearLayout) view.findViewById(R.id.calculator_3_layout);
-		m_layout4 = (LinearLayout) view.findViewById(R.id.calculator_4_layout);
-		m_layout5 = (LinearLayout) view.findViewById(R.id.calculator_5_layout);
-		m_layout6 = (LinearLayout) view.findViewById(R.id.calculator_6_layout);
-		m_layout7 = (LinearLayout) view.findViewById(R.id.calculator_7_layout);
-		m_layout8 = (LinearLayout) view.findViewById(R.id.calculator_8_layout);
-		m_layout9 = (LinearLayout) view.findViewById(R.id.calculator_9_layout);
-		m_layoutDian = (LinearLayout) view.findViewById(R.id.calculator_dian_layout);
-		m_layoutAC = (LinearLayout) view.findViewById(R.id.calculator_clear_all_layout);
-		m_layoutChu = (LinearLayout) view.findViewById(R.id.calculator_chu_layout);
-		m_layoutCheng = (LinearLayout) view.findViewById(R.id.calculator_cheng_layout);
-		m_layoutDet = (LinearLayout) view.findViewById(R.id.calculator_det_layout);
-		m_layoutJian = (LinearLayout) view.findViewById(R.id.calculator_jian_layout);
-		m_layoutJia = (LinearLayout) view.findViewById(R.id.calculator_jia_layout);
-		m_layoutBaifen = (LinearLayout) view.findViewById(R.id.calculator_baifen_layout);
-		m_layoutResult = (LinearLayout) view.findViewById(R.id.calculator_result_layout);
-		m_edit = (EditText) view.findViewById(R.id.calculator_edit);
-		m_textResult = (TextView) view.findViewById(R.id.calculator_result_text);
+		m_layout0 = view.findViewById(R.id.calculator_0_layout);
+		m_layout1 = view.findViewById(R.id.calculator_1_layout);
+		m_layout2 = view.findViewById(R.id.calculator_2_layout);
+		m_layout3 = view.findViewById(R.id.calculator_3_layout);
+		m_layout4 = view.findViewById(R.id.calculator_4_layout);
+		m_layout5 = view.findViewById(R.id.calculator_5_layout);
+		m_layout6 = view.findViewById(R.id.calculator_6_layout);
+		m_layout7 = view.findViewById(R.id.calculator_7_layout);
+		m_layout8 = view.findViewById(R.id.calculator_8_layout);
+		m_layout9 = view.findViewById(R.id.calculator_9_layout);
+		m_layoutDian = view.findViewById(R.id.calculator_dian_layout);
+		m_layoutAC = view.findViewById(R.id.calculator_clear_all_layout);
+		m_layoutChu = view.findViewById(R.id.calculator_chu_layout);
+		m_layoutCheng = view.findViewById(R.id.calculator_cheng_layout);
+		m_layoutDet = view.findViewById(R.id.calculator_det_layout);
+		m_layoutJian = view.findViewById(R.id.calculator_jian_layout);
+		m_layoutJia = view.findViewById(R.id.calculator_jia_layout);
+		m_layoutBaifen = view.findViewById(R.id.calculator_baifen_layout);
+		m_layoutResult = view.findViewById(R.id.calculator_result_layout);
+		m_edit = view.findViewById(R.id.calculator_edit);
+		m_textResult = view.findViewById(R.id.calculator_result_text);
 		// The field is display-only, so its text holds only what the buttons append.
 		m_edit.setEnabled(false);
 		m_edit.setFocusable(false);

@@ -45,7 +45,7 @@ public class GenmetricFragment extends Fragment {
 
 	@SuppressLint("ResourceAsColor")
 	private void bindView() {
-		m_layoutScroll = (LinearLayout) view.findViewById(R.id.genmetric_scroll);
+		m_layoutScroll = view.findViewById(R.id.genmetric_scroll);
 		// The application's onCreate calls SQLiteManager.initGeometricDataList before any fragment
 		// exists. An empty list adds no tiles.
 		List<GeometricBean> mUnitBean = SQLiteManager.getGeometricDataListAll();
@@ -53,10 +53,10 @@ public class GenmetricFragment extends Fragment {
 			GeometricBean bean = mUnitBean.get(i);
 			// With a null parent, layout_* attributes on the item root are not applied.
 			View item = View.inflate(getContext(), R.layout.list_item_geometric, null);
-			ImageView imageIcon = (ImageView) item.findViewById(R.id.list_item_geometric_icon);
+			ImageView imageIcon = item.findViewById(R.id.list_item_geometric_icon);
 			// Icon and colour are stored on the bean as names and resolved through UITools.getRes.
 			imageIcon.setImageResource(UITools.getRes(getActivity(), bean.getBtnIcon()));
-			LinearLayout layout = (LinearLayout) item.findViewById(R.id.list_item_geometric_bg);
+			LinearLayout layout = item.findViewById(R.id.list_item_geometric_bg);
 			layout.setBackgroundColor(getResources().getColor(
 					UITools.getRes(getActivity(), "color", bean.getBtnBgColor())));
 			layout.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class GenmetricFragment extends Fragment {
 				}
 			});
 
-			TextView textView = (TextView) item.findViewById(R.id.list_item_geometric_name_text);
+			TextView textView = item.findViewById(R.id.list_item_geometric_name_text);
 			textView.setText(bean.getName());
 			// Tiles are appended in list order.
 			m_layoutScroll.addView(item);

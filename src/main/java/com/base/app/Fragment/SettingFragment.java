@@ -53,7 +53,7 @@ public class SettingFragment extends Fragment
     @SuppressLint("ResourceAsColor")
     private void bindView()
     {
-        m_layoutRecord = (LinearLayout)view.findViewById(R.id.setting_record);
+        m_layoutRecord = view.findViewById(R.id.setting_record);
         m_layoutRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,18 +61,18 @@ public class SettingFragment extends Fragment
                 startActivity(intent);
             }
         });
-        m_layoutClear = (LinearLayout)view.findViewById(R.id.setting_clear_cache);
+        m_layoutClear = view.findViewById(R.id.setting_clear_cache);
         m_layoutClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The label is looked up at click time through the view field, which onCreateView
                 // reassigns.
-                TextView textView = (TextView)view.findViewById(R.id.setting_cache_text);
+                TextView textView = view.findViewById(R.id.setting_cache_text);
                 textView.setText("0M");
                 Toast.makeText(SettingFragment.this.getContext(), "清除成功", Toast.LENGTH_SHORT).show();
             }
         });
-        m_layoutFeedback = (LinearLayout)view.findViewById(R.id.setting_feedback);
+        m_layoutFeedback = view.findViewById(R.id.setting_feedback);
         m_layoutFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class SettingFragment extends Fragment
                 dialog.show();
             }
         });
-        m_layoutAbout = (LinearLayout)view.findViewById(R.id.setting_about);
+        m_layoutAbout = view.findViewById(R.id.setting_about);
         m_layoutAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,10 +90,10 @@ public class CaculationActivity extends AppCompatActivity {
 
     private void bindView()
     {
-        m_imageIcon = (ImageView)findViewById(R.id.caculation_icon_image);
-        m_layoutCondition = (LinearLayout)findViewById(R.id.calculation_condition_bg);
-        m_layouReset = (LinearLayout) findViewById(R.id.calculation_reset_layout);
-        m_layoutCalculation = (LinearLayout)findViewById(R.id.calculation_calculation_layout);
+        m_imageIcon = findViewById(R.id.caculation_icon_image);
+        m_layoutCondition = findViewById(R.id.calculation_condition_bg);
+        m_layouReset = findViewById(R.id.calculation_reset_layout);
+        m_layoutCalculation = findViewById(R.id.calculation_calculation_layout);
 
         m_layouReset.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
 
         initFragment();
         setTitle();
-        m_navigationView = (BottomNavigationView)findViewById(R.id.navigation);
+        m_navigationView = findViewById(R.id.navigation);
         // A null tint list keeps the icons in their own drawable colors instead of recoloring them
         // by selection state.
         m_navigationView.setItemIconTintList(null);
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         // calculator fragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.mainview, calFragment).show(calFragment).commit();
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
     }
 

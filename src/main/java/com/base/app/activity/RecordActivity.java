@@ -43,7 +43,7 @@ public class RecordActivity extends AppCompatActivity {
 
     private void bindView()
     {
-        m_layoutScroll = (LinearLayout)findViewById(R.id.record_scroll_layout);
+        m_layoutScroll = findViewById(R.id.record_scroll_layout);
 
         // Rows are built once in onCreate, so records saved later show up only when the activity
         // is created again.
@@ -53,17 +53,17 @@ public class RecordActivity extends AppCompatActivity {
             // Captured as final so each delete button removes exactly its own record and row.
             final RecordBean recordBean = beans.get(i);
             final View view = View.inflate(this, R.layout.list_item_record, null);
-            TextView result1 = (TextView)view.findViewById(R.id.record_reulst1);
-            TextView result2 = (TextView)view.findViewById(R.id.record_reulst2);
-            TextView title = (TextView)view.findViewById(R.id.record_title_text);
+            TextView result1 = view.findViewById(R.id.record_reulst1);
+            TextView result2 = view.findViewById(R.id.record_reulst2);
+            TextView title = view.findViewById(R.id.record_title_text);
 
             result1.setText(recordBean.getResult1());
             result2.setText(recordBean.getResult2());
             title.setText(recordBean.getTitle());
 
-            TextView con1 = (TextView)view.findViewById(R.id.record_condition1);
-            TextView con2 = (TextView)view.findViewById(R.id.record_condition2);
-            TextView con3 = (TextView)view.findViewById(R.id.record_condition3);
+            TextView con1 = view.findViewById(R.id.record_condition1);
+            TextView con2 = view.findViewById(R.id.record_condition2);
+            TextView con3 = view.findViewById(R.id.record_condition3);
 
             String condition1 = recordBean.getCondition1();
             String condition2 = recordBean.getCondition2();
@@ -86,7 +86,7 @@ public class RecordActivity extends AppCompatActivity {
             else
                 con3.setVisibility(View.INVISIBLE);
 
-            LinearLayout editBtn = (LinearLayout) view.findViewById(R.id.btn_delete);
+            LinearLayout editBtn = view.findViewById(R.id.btn_delete);
             editBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

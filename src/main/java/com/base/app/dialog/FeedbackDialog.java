@@ -34,8 +34,8 @@ public class FeedbackDialog extends Dialog {
     }
 
     private void bindView() {
-        m_edit = (EditText) findViewById(R.id.dialog_feedback_edit);
-        m_layoutSubmit = (LinearLayout) findViewById(R.id.dialog_feedback_submit);
+        m_edit = findViewById(R.id.dialog_feedback_edit);
+        m_layoutSubmit = findViewById(R.id.dialog_feedback_submit);
 
         m_layoutSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,13 +61,13 @@ public class ResultDialog extends Dialog {
     }
 
     private void bindView() {
-        m_layoutDefine = (LinearLayout) findViewById(R.id.dialog_result_btn);
-        m_layoutResult2 = (LinearLayout) findViewById(R.id.dialog_result_result2_layout);
-        m_textTitle = (TextView) findViewById(R.id.dialog_result_title);
-        m_textTitle1 = (TextView) findViewById(R.id.dialog_result_title1_text);
-        m_textTitle2 = (TextView) findViewById(R.id.dialog_result_title2_text);
-        m_textResult1 = (TextView) findViewById(R.id.dialog_result_result1_text);
-        m_textResult2 = (TextView) findViewById(R.id.dialog_result_result2_text);
+        m_layoutDefine = findViewById(R.id.dialog_result_btn);
+        m_layoutResult2 = findViewById(R.id.dialog_result_result2_layout);
+        m_textTitle = findViewById(R.id.dialog_result_title);
+        m_textTitle1 = findViewById(R.id.dialog_result_title1_text);
+        m_textTitle2 = findViewById(R.id.dialog_result_title2_text);
+        m_textResult1 = findViewById(R.id.dialog_result_result1_text);
+        m_textResult2 = findViewById(R.id.dialog_result_result2_text);
 
         m_layoutDefine.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,8 +46,8 @@ public class CaculationActivityTest {
     }
 
     private EditText input(CaculationActivity activity, int i) {
-        LinearLayout conditions = (LinearLayout) activity.findViewById(R.id.calculation_condition_bg);
-        return (EditText) conditions.getChildAt(i).findViewById(R.id.item_calculation_condition_edit);
+        LinearLayout conditions = activity.findViewById(R.id.calculation_condition_bg);
+        return conditions.getChildAt(i).findViewById(R.id.item_calculation_condition_edit);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class CaculationActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_geometric).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        LinearLayout tiles = (LinearLayout) main.findViewById(R.id.genmetric_scroll);
+        LinearLayout tiles = main.findViewById(R.id.genmetric_scroll);
         String[] names = {"外切三角形", "内接三角形", "螺线", "隅角", "椭圆", "空心圆柱", "椭圆环体", "空心圆", "交叉圆柱"};
         assertEquals(names.length, tiles.getChildCount());
         for (int i = 0; i < names.length; i++) {

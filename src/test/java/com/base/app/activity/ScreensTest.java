@@ -113,9 +113,9 @@ public class ScreensTest {
             bean.save();
         }
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        LinearLayout list = (LinearLayout) activity.findViewById(R.id.record_scroll_layout);
+        LinearLayout list = activity.findViewById(R.id.record_scroll_layout);
         assertEquals(3, list.getChildCount());
-        TextView condition1 = (TextView) list.getChildAt(2).findViewById(R.id.record_condition1);
+        TextView condition1 = list.getChildAt(2).findViewById(R.id.record_condition1);
         assertEquals("半径: 2.0", condition1.getText().toString());
         assertFalse(list.getChildAt(2).findViewById(R.id.record_condition2).isShown());
 
