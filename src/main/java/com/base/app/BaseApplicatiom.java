@@ -26,7 +26,6 @@ public class BaseApplicatiom extends Application {
 		// Static handle to this instance; it stays null until onCreate has run.
 		mPetsApplication = this;
 		initXinGe();
-		TextUtils.isEmpty(getSharePreference("sqlite"));
 		// Runs on every start; afterwards "sqlite" is stored as "save".
 		initSqlite();
 	}

@@ -70,11 +70,10 @@ public class CalculatorTools {
                     "The scale must be a positive integer or zero");
         }
         BigDecimal b1 = new BigDecimal(Double.toString(d1));
-        BigDecimal b2 = new BigDecimal("1");
 
         // Dividing by one only rescales. round(2.345, 2) gives 2.35 because the decimal string is
         // rounded, not the binary value.
-        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return b1.divide(BigDecimal.ONE, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     // t == 0 选第一个结果，否则选第二个结果
@@ -164,8 +163,7 @@ public class CalculatorTools {
      */
     public static String doubleToString(double d) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = df.format(d);
-        return s;
+        return df.format(d);
     }
 
 }

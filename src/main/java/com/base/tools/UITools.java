@@ -43,16 +43,12 @@ public class UITools {
     public static float scaleCalculator(float ww , float hh){
         float w_w = dp2px(316);
         float w_h = dp2px(478);
-        float scaleWidth = 1.0f;
-        float scaleHeight = 1.0f;
         // Fits a 316 x 478 dp box into ww x hh, keeping its ratio. A relatively narrower target is
         // bound by width. At density 1, 632 x 956 gives 2.0.
         if(w_w / w_h >= ww / hh){
-            scaleWidth = ww / w_w;
-            return scaleWidth;
+            return ww / w_w;
         }else{
-            scaleHeight = hh / w_h;
-            return scaleHeight;
+            return hh / w_h;
         }
     }
 

@@ -319,7 +319,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 				String str = strParams.substring(0, indexBaifen);
 				// -1 when there is no operator, so the number starts at index 0
 				int indexOperBaifen = getLastOperatorIndex(str);
-				Double dmul = Double.parseDouble(str.substring(indexOperBaifen + 1, str.length())) / 100;
+				double dmul = Double.parseDouble(str.substring(indexOperBaifen + 1, str.length())) / 100;
 				if (indexBaifen + 1 == strParams.length()) {
 					strParams = strParams.substring(0, indexOperBaifen + 1) + BigDecimal.valueOf(dmul).toPlainString();
 				} else {
@@ -361,7 +361,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 					Log.v("计算异常", "strBefor: " + strbefor + "\t strLast: " + strlast);
 					break;
 				}
-				Double dbefore = Double.parseDouble(strbefor), dlast = Double.parseDouble(strlast), dresult = 0d;
+				double dbefore = Double.parseDouble(strbefor), dlast = Double.parseDouble(strlast), dresult = 0d;
 				if (oper.equals("+")) {
 					dresult = CalculatorTools.add(dbefore, dlast);
 				} else if (oper.equals("-")) {
@@ -369,7 +369,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
 				} else if (oper.equals("*")) {
 					dresult = CalculatorTools.mul(dbefore, dlast);
 				} else if (oper.equals("/")) {
-					dresult = CalculatorTools.div(dbefore.doubleValue(), dlast.doubleValue());
+					dresult = CalculatorTools.div(dbefore, dlast);
 				}
 				boolean ischar = true;
 				if(indexbefore > -1) {

@@ -57,7 +57,7 @@ public class SettingFragment extends Fragment
         m_layoutRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SettingFragment.this.getContext(), RecordActivity.class);
+                Intent intent = new Intent(getContext(), RecordActivity.class);
                 startActivity(intent);
             }
         });
@@ -69,7 +69,7 @@ public class SettingFragment extends Fragment
                 // reassigns.
                 TextView textView = view.findViewById(R.id.setting_cache_text);
                 textView.setText("0M");
-                Toast.makeText(SettingFragment.this.getContext(), "清除成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "清除成功", Toast.LENGTH_SHORT).show();
             }
         });
         m_layoutFeedback = view.findViewById(R.id.setting_feedback);
@@ -78,7 +78,7 @@ public class SettingFragment extends Fragment
             public void onClick(View v) {
                 // The dialog uses the fragment's context, so the fragment must be attached when
                 // the row is clicked.
-                FeedbackDialog dialog = new FeedbackDialog(SettingFragment.this.getContext(), R.style.feedback_dialog);
+                FeedbackDialog dialog = new FeedbackDialog(getContext(), R.style.feedback_dialog);
                 dialog.show();
             }
         });
@@ -86,7 +86,7 @@ public class SettingFragment extends Fragment
         m_layoutAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SettingFragment.this.getContext(), AboutActivity.class);
+                Intent intent = new Intent(getContext(), AboutActivity.class);
                 startActivity(intent);
             }
         });
