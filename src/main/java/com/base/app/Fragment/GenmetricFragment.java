@@ -48,9 +48,9 @@ public class GenmetricFragment extends Fragment {
 		m_layoutScroll = view.findViewById(R.id.genmetric_scroll);
 		// The application's onCreate calls SQLiteManager.initGeometricDataList before any fragment
 		// exists. An empty list adds no tiles.
-		List<GeometricBean> mUnitBean = SQLiteManager.getGeometricDataListAll();
-		for (int i = 0; i < mUnitBean.size(); i++) {
-			GeometricBean bean = mUnitBean.get(i);
+		List<GeometricBean> beans = SQLiteManager.getGeometricDataListAll();
+		for (int i = 0; i < beans.size(); i++) {
+			GeometricBean bean = beans.get(i);
 			// With a null parent, layout_* attributes on the item root are not applied.
 			View item = View.inflate(getContext(), R.layout.list_item_geometric, null);
 			ImageView imageIcon = item.findViewById(R.id.list_item_geometric_icon);
@@ -62,10 +62,10 @@ public class GenmetricFragment extends Fragment {
 			layout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent mIntent = new Intent(getContext(), CaculationActivity.class);
+					Intent intent = new Intent(getContext(), CaculationActivity.class);
 					// Each listener captures the bean of its own iteration.
-					mIntent.putExtra("name", bean.getName());
-					startActivity(mIntent);
+					intent.putExtra("name", bean.getName());
+					startActivity(intent);
 				}
 			});
 

@@ -86,8 +86,8 @@ public class RecordActivity extends AppCompatActivity {
             else
                 con3.setVisibility(View.INVISIBLE);
 
-            LinearLayout editBtn = view.findViewById(R.id.btn_delete);
-            editBtn.setOnClickListener(new View.OnClickListener() {
+            LinearLayout deleteBtn = view.findViewById(R.id.btn_delete);
+            deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The record is deleted from storage before its row is removed from the list.
